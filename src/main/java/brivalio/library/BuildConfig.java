@@ -1,0 +1,5 @@
+package brivalio.library;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
