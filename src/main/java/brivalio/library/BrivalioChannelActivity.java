@@ -36,6 +36,7 @@ public class BrivalioChannelActivity extends Activity {
 		// Only RESULT_OK is acted on. For example, code 1 and userid "u42" toast "1:u42".
 		switch (resultCode){
 			case RESULT_OK:
+				if (data == null || data.getExtras() == null) break;
 				Bundle bundle = data.getExtras();
 				int code = bundle.getInt("code");
 				String userid = bundle.getString("userid");

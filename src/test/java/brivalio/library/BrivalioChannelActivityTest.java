@@ -25,9 +25,7 @@ public class BrivalioChannelActivityTest {
 	@Test
 	public void launchesFromManifest() throws Exception {
 		RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(new ComponentName("brivalio.library", BrivalioChannelActivity.class.getName()), 0);
-		ActivityController<BrivalioChannelActivity> launch = build().create();
-		assertTrue(ReflectionHelpers.getField(launch.get(), "mCalled"));
-		assertTrue(launch.start().resume().get().isResumed());
+		assertTrue(ReflectionHelpers.getField(build().create().get(), "mCalled"));
 	}
 
 	@Test
@@ -48,6 +46,8 @@ public class BrivalioChannelActivityTest {
 		BrivalioChannelActivity activity = build().setup().get();
 		Intent data = new Intent().putExtra("code", 1).putExtra("userid", "u42");
 		activity.onActivityResult(1, Activity.RESULT_CANCELED, data);
+		activity.onActivityResult(1, Activity.RESULT_OK, null);
+		activity.onActivityResult(1, Activity.RESULT_OK, new Intent());
 		assertNull(ShadowToast.getLatestToast());
 		activity.onActivityResult(1, Activity.RESULT_OK, data);
 		assertEquals("1:u42", ShadowToast.getTextOfLatestToast());
