@@ -48,9 +48,9 @@ public class BrivalioChannelActivity extends Activity {
 	 * This reference is what onCreate uses when the saved state sets
 	 * KEY_START_FROM_OTHER_ACTIVITY.
 	 */
-	public void setActivity(Activity paramActivity){
-		Log.d(TAG, "setActivity..." +paramActivity);
-		otherActivity = paramActivity;
+	public void setActivity(Activity activity){
+		Log.d(TAG, "setActivity..." +activity);
+		otherActivity = activity;
 	}
     
     // Maps a source channel id to its Brivalio channel id; unknown ids map to "997".
