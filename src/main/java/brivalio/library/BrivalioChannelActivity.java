@@ -36,8 +36,8 @@ public class BrivalioChannelActivity extends Activity {
 		// Only RESULT_OK is acted on. For example, code 1 and userid "u42" toast "1:u42".
 		switch (resultCode){
 			case RESULT_OK:
-				if (data == null || data.getExtras() == null) break;
-				Bundle bundle = data.getExtras();
+				Bundle bundle = data == null ? null : data.getExtras();
+				if (bundle == null) break;
 				int code = bundle.getInt("code");
 				String userid = bundle.getString("userid");
 				Toast.makeText(this, code + ":" + userid, Toast.LENGTH_SHORT).show();
